@@ -1,0 +1,44 @@
+package live.pageless.mobile.ui.book;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class BookHistoryViewModel_HiltModules {
+  private BookHistoryViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts BookHistoryViewModel into the ViewModel map under its class, so it can be looked up by
+     * class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(BookHistoryViewModel.class)
+    public abstract ViewModel binds(BookHistoryViewModel input);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The true value only marks BookHistoryViewModel's class as a key.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(BookHistoryViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

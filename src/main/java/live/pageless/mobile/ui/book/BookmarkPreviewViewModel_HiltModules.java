@@ -1,0 +1,44 @@
+package live.pageless.mobile.ui.book;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class BookmarkPreviewViewModel_HiltModules {
+  private BookmarkPreviewViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts BookmarkPreviewViewModel into the ViewModel map under its class, so it can be looked up
+     * by class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(BookmarkPreviewViewModel.class)
+    public abstract ViewModel binds(BookmarkPreviewViewModel input);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The true value only marks BookmarkPreviewViewModel's class as a key.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(BookmarkPreviewViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

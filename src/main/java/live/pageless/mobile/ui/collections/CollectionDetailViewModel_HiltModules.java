@@ -1,0 +1,52 @@
+package live.pageless.mobile.ui.collections;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Groups the two modules that register CollectionDetailViewModel. The private constructor blocks
+ * instantiation.
+ */
+public final class CollectionDetailViewModel_HiltModules {
+  private CollectionDetailViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The lazy class key stores the class by name, so the class is not loaded while the map is
+     * built.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(
+        CollectionDetailViewModel.class
+    )
+    public abstract ViewModel binds(CollectionDetailViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The key marks the class as an injectable view model; the true value carries no meaning.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(
+        CollectionDetailViewModel.class
+    )
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,51 @@
+package live.pageless.mobile.ui.collections;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Groups the modules registering CollectionsViewModel. The private constructor blocks
+ * instantiation.
+ */
+public final class CollectionsViewModel_HiltModules {
+  private CollectionsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The class key is stored by name, so the class stays unloaded until it is requested.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(
+        CollectionsViewModel.class
+    )
+    public abstract ViewModel binds(CollectionsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Presence of the key is what counts; the true value is a constant marker.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(
+        CollectionsViewModel.class
+    )
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,50 @@
+package live.pageless.mobile.ui.home;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Groups the modules registering HomeViewModel. The private constructor blocks instantiation.
+ */
+public final class HomeViewModel_HiltModules {
+  private HomeViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The class key is kept by name, so HomeViewModel is loaded only when requested.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(
+        HomeViewModel.class
+    )
+    public abstract ViewModel binds(HomeViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The key marks the view model as injectable; the true value is a fixed marker.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(
+        HomeViewModel.class
+    )
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

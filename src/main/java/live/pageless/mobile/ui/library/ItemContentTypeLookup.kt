@@ -1,0 +1,10 @@
+package live.pageless.mobile.ui.library
+
+/**
+ * Resolves the index against items first; out-of-range indices throw before contentType runs.
+ */
+internal fun itemContentTypeLookup(
+    contentType: (Any?) -> Any?,
+    items: List<Any?>,
+): (Int) -> Any? =
+    { index -> val item = items[index]; contentType(item) }

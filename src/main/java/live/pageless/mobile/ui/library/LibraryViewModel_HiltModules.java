@@ -1,0 +1,51 @@
+package live.pageless.mobile.ui.library;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds the two modules that register LibraryViewModel. The private constructor prevents
+ * instances.
+ */
+public final class LibraryViewModel_HiltModules {
+  private LibraryViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts LibraryViewModel into the ViewModel map under its class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(
+        LibraryViewModel.class
+    )
+    public abstract ViewModel binds(LibraryViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Records the same class key in a Boolean map; true only marks presence.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(
+        LibraryViewModel.class
+    )
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

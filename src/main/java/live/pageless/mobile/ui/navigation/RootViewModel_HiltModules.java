@@ -1,0 +1,50 @@
+package live.pageless.mobile.ui.navigation;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds the two modules that register RootViewModel. The private constructor prevents instances.
+ */
+public final class RootViewModel_HiltModules {
+  private RootViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts RootViewModel into the ViewModel map under its class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(
+        RootViewModel.class
+    )
+    public abstract ViewModel binds(RootViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Records the same class key in a Boolean map; true only marks presence.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(
+        RootViewModel.class
+    )
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package live.pageless.mobile.ui.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import live.pageless.mobile.ui.settings.SettingsScreen
+
+internal class SettingsDestination(
+    private val navController: NavHostController,
+) {
+    @Composable
+    operator fun invoke(
+        scope: AnimatedContentScope,
+        entry: NavBackStackEntry,
+    ) {
+        // Back pops a single entry, returning to whichever screen sits beneath settings on the
+        // stack.
+        SettingsScreen(
+            onBack = { navController.popBackStack() },
+        )
+    }
+}

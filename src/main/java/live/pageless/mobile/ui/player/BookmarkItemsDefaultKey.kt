@@ -1,0 +1,9 @@
+package live.pageless.mobile.ui.player
+
+// Default per-item lambda for the bookmark list: always yields null.
+object BookmarkItemsDefaultKey : (Any) -> Nothing? {
+    /**
+     * The Nothing? return type makes null the only possible value.
+     */
+    override fun invoke(p1: Any): Nothing? = null
+}

@@ -1,0 +1,51 @@
+package live.pageless.mobile.ui.player;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds the two modules that register NowPlayingViewModel. The private constructor prevents
+ * instances.
+ */
+public final class NowPlayingViewModel_HiltModules {
+  private NowPlayingViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts NowPlayingViewModel into the ViewModel map under its class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(
+        NowPlayingViewModel.class
+    )
+    public abstract ViewModel binds(NowPlayingViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Records the same class key in a Boolean map; true only marks presence.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(
+        NowPlayingViewModel.class
+    )
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

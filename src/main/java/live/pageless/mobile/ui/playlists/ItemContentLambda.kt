@@ -1,0 +1,29 @@
+package live.pageless.mobile.ui.playlists
+
+import androidx.compose.runtime.Composable
+
+import live.pageless.mobile.core.Plural
+import live.pageless.mobile.ui.components.MosaicTile
+
+/**
+ * Draws the tile at a grid index as a mosaic of name, book-count label and cover URLs.
+ */
+internal class ItemContentLambda(
+    private val items: List<PlaylistTile>,
+    private val onOpenPlaylist: (String) -> Unit,
+) {
+    @Composable
+    operator fun invoke(index: Int) {
+        val tile = items[index]
+        val name = tile.name
+        val strPart2 = Plural.count(tile.bookCount, "book")
+        val coverUrls = tile.coverUrls
+        // The click passes the tile's id, not its index, so it opens that playlist.
+        MosaicTile(
+            name,
+            strPart2,
+            coverUrls,
+            { onOpenPlaylist(tile.id) },
+        )
+    }
+}

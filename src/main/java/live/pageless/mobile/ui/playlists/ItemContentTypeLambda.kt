@@ -1,0 +1,11 @@
+package live.pageless.mobile.ui.playlists
+
+/**
+ * Maps a grid index to that tile's content type; the index must be within items.
+ */
+internal class ItemContentTypeLambda(
+    private val contentType: (PlaylistTile) -> Any?,
+    private val items: List<PlaylistTile>,
+) : Function1<Int, Any?> {
+    override fun invoke(p1: Int): Any? = contentType(items[p1])
+}

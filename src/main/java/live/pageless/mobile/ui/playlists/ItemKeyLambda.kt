@@ -1,0 +1,11 @@
+package live.pageless.mobile.ui.playlists
+
+/**
+ * Turns a per-tile key into the grid's index-based key; the index must lie within items.
+ */
+internal class ItemKeyLambda(
+    private val key: (PlaylistTile) -> Any,
+    private val items: List<PlaylistTile>,
+) : Function1<Int, Any> {
+    override fun invoke(p1: Int): Any = key(items[p1])
+}

@@ -1,0 +1,10 @@
+package live.pageless.mobile.ui.playlists;
+
+public final class PlaylistsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static PlaylistsViewModel keepFieldType;
+
+  /**
+   * This map key string must equal the view model's fully qualified class name.
+   */
+  public static String lazyClassKeyName = "live.pageless.mobile.ui.playlists.PlaylistsViewModel";
+}

@@ -1,0 +1,44 @@
+package live.pageless.mobile.ui.series;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class SeriesDetailViewModel_HiltModules {
+  private SeriesDetailViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the multibound ViewModel map, keyed lazily by class name rather than
+     * by Class object.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(SeriesDetailViewModel.class)
+    public abstract ViewModel binds(SeriesDetailViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Registers the same key with the value true, which only records that the key is present.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(SeriesDetailViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

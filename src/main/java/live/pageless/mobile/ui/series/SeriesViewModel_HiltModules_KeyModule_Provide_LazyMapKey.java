@@ -1,0 +1,10 @@
+package live.pageless.mobile.ui.series;
+
+public final class SeriesViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static SeriesViewModel keepFieldType;
+
+  /**
+   * This map key string must equal the view model's fully qualified class name.
+   */
+  public static String lazyClassKeyName = "live.pageless.mobile.ui.series.SeriesViewModel";
+}
