@@ -11,6 +11,7 @@ public final class R {
   }
   public static final class drawable {
     public static int ic_brand = 2131165185;
+    public static int ic_pageless_navigation = 2131165186;
     public static int ic_github = 2131165192;
     public static int ic_launcher_monochrome = 2131165193;
     public static int ic_stat_download = 2131165194;
@@ -33,6 +34,7 @@ public final class R {
   }
   public static final class string {
     public static int app_name = 2131558401;
+    public static int navigation_open = 2131558402;
     private string() {
     }
   }
