@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -29,6 +30,7 @@ public final class CollectionDetailViewModel_HiltModules {
     @LazyClassKey(
         CollectionDetailViewModel.class
     )
+    @HiltViewModelMap
     public abstract ViewModel binds(CollectionDetailViewModel vm);
   }
 
@@ -45,6 +47,7 @@ public final class CollectionDetailViewModel_HiltModules {
     @LazyClassKey(
         CollectionDetailViewModel.class
     )
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -28,6 +29,7 @@ public final class CollectionsViewModel_HiltModules {
     @LazyClassKey(
         CollectionsViewModel.class
     )
+    @HiltViewModelMap
     public abstract ViewModel binds(CollectionsViewModel vm);
   }
 
@@ -44,6 +46,7 @@ public final class CollectionsViewModel_HiltModules {
     @LazyClassKey(
         CollectionsViewModel.class
     )
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

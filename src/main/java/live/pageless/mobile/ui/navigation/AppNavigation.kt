@@ -27,7 +27,6 @@ import androidx.navigation.compose.rememberNavController
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import live.pageless.mobile.ui.components.AppDrawerContent
-import live.pageless.mobile.ui.components.DrawerDestination
 import live.pageless.mobile.ui.components.TopTab
 
 /**
@@ -36,7 +35,7 @@ import live.pageless.mobile.ui.components.TopTab
 private const val BACK_EXIT_WINDOW_MS = 2_000L
 
 /** Route of a top-level tab. */
-private fun TopTab.route(): String = when (this) {
+internal fun TopTab.route(): String = when (this) {
     TopTab.HOME -> "home"
     TopTab.LIBRARY -> "library"
 }
@@ -80,46 +79,15 @@ fun AppNavigation(model: RootViewModel = hiltViewModel()) {
             val scope = rememberCoroutineScope()
             val username by model.username.collectAsStateWithLifecycle()
 
-            /** Open a book page; tapping the currently-open book is a no-op. */
-            fun openBook(id: String) {
-                // Compares against the id of the book page currently shown, so opening a different
-                // book still navigates.
-                if (route == "book/{bookId}" && bookId == id) return
-                nav.navigate(Routes.book(id)) { launchSingleTop = true }
-            }
+            fun openBook(id: String) = nav.openBook(route, bookId, id)
 
-            /** Open the history page of a book. */
-            fun openBookHistory(id: String) {
-                nav.navigate(Routes.bookHistory(id)) { launchSingleTop = true }
-            }
+            fun openBookHistory(id: String) = openBookHistory(nav, id)
 
-            /** Switch top-level tab, restoring that tab's backstack (save/restore state). */
-            fun switchTab(tab: String) {
-                if (route == tab) return
-                // Library with its filter arguments already counts as the Library tab.
-                if (tab == "library" && route == "library?filterCategory={filterCategory}&filterId={filterId}") return
-                nav.navigate(tab) {
-                    // Popping to "home" keeps it at the bottom so tabs never pile up on each
-                    // other; saveState keeps the popped tab's stack for restoreState to bring
-                    // back.
-                    popUpTo("home") { saveState = true }
-                    launchSingleTop = true
-                    restoreState = true
-                }
-            }
+            fun switchTab(tab: String) = nav.switchTab(route, tab)
 
-            /** Wipe the whole stack back to login on logout. */
-            fun logout() {
-                // popUpTo(0) with inclusive clears every entry, so back from login cannot return
-                // to a signed-in page.
-                nav.navigate("login") { popUpTo(0) { inclusive = true } }
-            }
+            fun logout() = nav.logout()
 
-            /** Open the player unless it is already shown. */
-            fun openPlayer() {
-                if (route == "player") return
-                nav.navigate("player") { launchSingleTop = true }
-            }
+            fun openPlayer() = openPlayer(route, nav)
 
             fun closeDrawer(): Job = scope.launch { drawerState.close() }
 
@@ -165,25 +133,10 @@ fun AppNavigation(model: RootViewModel = hiltViewModel()) {
                 drawerContent = {
                     AppDrawerContent(
                         username = username,
-                        onDestination = { dest ->
-                            scope.launch {
-                                // close() suspends until the drawer is shut, so navigation starts
-                                // only after it has closed.
-                                drawerState.close()
-                                when (dest) {
-                                    is DrawerDestination.Category ->
-                                        // Set the Library subcategory filter.
-                                        nav.navigate("library?filterCategory=${dest.category}") {
-                                            popUpTo("home") { saveState = true }
-                                            launchSingleTop = true
-                                            restoreState = true
-                                        }
-                                    DrawerDestination.ReadingHistory -> nav.navigate(Routes.UNIFIED_HISTORY) {
-                                        launchSingleTop = true
-                                    }
-                                    DrawerDestination.Logout -> logout()
-                                }
-                            }
+                        onSelect = { dest ->
+                            // close() suspends until the drawer is shut, so navigation starts
+                            // only after it has closed.
+                            scope.launch { DrawerDestinationNavigation(drawerState, dest, nav)() }
                         },
                     )
                 },
@@ -193,6 +146,7 @@ fun AppNavigation(model: RootViewModel = hiltViewModel()) {
                         appNavigationBottomBar(
                             fullScreen,
                             route,
+                            nav,
                             onSelectTab = { tab -> switchTab(tab.route()) },
                             onOpenPlayer = { openPlayer() },
                         )
@@ -210,6 +164,10 @@ fun AppNavigation(model: RootViewModel = hiltViewModel()) {
                         onSwitchTab = { tab -> switchTab(tab) },
                         onOpenPlayer = { openPlayer() },
                         onLogout = { logout() },
+                        drawerState = drawerState,
+                        scope = scope,
+                        route = route,
+                        bookId = bookId,
                     )
                 }
             }

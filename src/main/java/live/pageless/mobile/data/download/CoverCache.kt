@@ -1,0 +1,17 @@
+package live.pageless.mobile.data.download
+
+import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import live.pageless.mobile.data.local.BookDao
+import live.pageless.mobile.data.local.SessionStore
+import live.pageless.mobile.data.repository.CacheCoordinator
+import okhttp3.OkHttpClient
+
+class CoverCache @Inject constructor(
+    @ApplicationContext private val context: Context,
+    private val client: OkHttpClient,
+    private val sessionStore: SessionStore,
+    private val bookDao: BookDao,
+    private val cacheCoordinator: CacheCoordinator,
+)

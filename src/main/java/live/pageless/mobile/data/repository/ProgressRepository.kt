@@ -1,0 +1,12 @@
+package live.pageless.mobile.data.repository
+
+import javax.inject.Inject
+import javax.inject.Singleton
+import live.pageless.mobile.data.local.ProgressDao
+import live.pageless.mobile.data.remote.PagelessApi
+
+@Singleton
+class ProgressRepository @Inject constructor(
+    private val progressDao: ProgressDao,
+    private val api: PagelessApi,
+)

@@ -1,0 +1,50 @@
+package live.pageless.mobile.ui.navigation
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.DrawerState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import kotlinx.coroutines.CoroutineScope
+import live.pageless.mobile.ui.components.TopTab
+
+/**
+ * Every page of the app, each registered under its route with the destination class that
+ * serves it. The destinations navigate themselves, so the callbacks are AppNavigation's own.
+ */
+@Composable
+internal fun appNavigationContent(
+    nav: NavHostController,
+    start: String,
+    inner: PaddingValues,
+    onOpenDrawer: () -> Unit,
+    onOpenBook: (String) -> Unit,
+    onOpenBookHistory: (String) -> Unit,
+    onSwitchTab: (String) -> Unit,
+    onOpenPlayer: () -> Unit,
+    onLogout: () -> Unit,
+    drawerState: DrawerState,
+    scope: CoroutineScope,
+    route: String?,
+    bookId: String?,
+) {
+    NavHost(nav, startDestination = start, modifier = Modifier.padding(inner)) {
+        composable("login") { with(LoginDestination(nav)) { Content(it) } }
+        composable("home") { HomeDestination(route, bookId, nav, scope, drawerState)(this, it) }
+    }
+}
+
+/** Under every page but the full-screen ones (player, login): the mini player. */
+@Composable
+internal fun appNavigationBottomBar(
+    fullScreen: Boolean,
+    route: String?,
+    nav: NavHostController,
+    onSelectTab: (TopTab) -> Unit,
+    onOpenPlayer: () -> Unit,
+) {
+    if (fullScreen) return
+}

@@ -1,0 +1,13 @@
+package live.pageless.mobile.ui.series
+
+import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import live.pageless.mobile.data.repository.AuthRepository
+import live.pageless.mobile.data.repository.SeriesRepository
+
+@HiltViewModel
+class SeriesViewModel @Inject constructor(
+    private val seriesRepository: SeriesRepository,
+    private val authRepository: AuthRepository,
+) : ViewModel()
