@@ -34,6 +34,8 @@ internal fun appNavigationContent(
     NavHost(nav, startDestination = start, modifier = Modifier.padding(inner)) {
         composable("login") { with(LoginDestination(nav)) { Content(it) } }
         composable("home") { HomeDestination(route, bookId, nav, scope, drawerState)(this, it) }
+        composable("account") { AccountDestination(nav)(this, it) }
+        composable("settings") { SettingsDestination(nav)(this, it) }
     }
 }
 
