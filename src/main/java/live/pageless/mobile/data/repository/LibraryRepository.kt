@@ -29,6 +29,9 @@ class LibraryRepository @Inject constructor(
 ) {
     val books: Flow<List<BookEntity>> = bookDao.observeAll()
 
+    /** Every book's values in the filter categories the book data carries. */
+    val facets: Flow<List<BookFacetEntity>> = bookFacetDao.observeAll()
+
     /** Fetches every book and library; on failure the cache stays as it was. */
     suspend fun refresh(): Result<Unit> = connectionStatusRepository.track {
         val libraries = api.libraries().libraries

@@ -17,7 +17,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 
-private class LibraryBoxContent(
+internal class LibraryBoxContent(
     private val viewModel: LibraryViewModel,
     private val state: State<LibraryUiState>,
     private val keyboardController: SoftwareKeyboardController?,

@@ -55,10 +55,10 @@ internal class LibraryScreenContent(
           viewModel.refresh()
         }
       }, modifier =  Modifier.fillMaxSize(), state =  pullToRefreshState, indicator =  {
-          LibraryScreenPullToRefreshIndicator(pullToRefreshState, state, searchExpanded)(this)
+          LibraryPullToRefreshIndicator(pullToRefreshState, state, searchExpanded)
       },
           content =  {
-          LibraryScreenPullToRefreshContent(viewModel, state, keyboardController, focusManager,
+          LibraryBoxContent(viewModel, state, keyboardController, focusManager,
           searchExpanded, showFilters, showSort, category, onOpenBook)(this)
       }
       )

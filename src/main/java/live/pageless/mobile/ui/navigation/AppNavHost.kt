@@ -6,8 +6,10 @@ import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
+import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
 import kotlinx.coroutines.CoroutineScope
 import live.pageless.mobile.ui.components.TopTab
 
@@ -34,6 +36,12 @@ internal fun appNavigationContent(
     NavHost(nav, startDestination = start, modifier = Modifier.padding(inner)) {
         composable("login") { with(LoginDestination(nav)) { Content(it) } }
         composable("home") { HomeDestination(route, bookId, nav, scope, drawerState)(this, it) }
+        composable(
+            "library?filterCategory={filterCategory}&filterId={filterId}",
+            arguments = listOf("filterCategory", "filterId").map {
+                navArgument(it) { type = NavType.StringType; nullable = true; defaultValue = null }
+            },
+        ) { LibraryRouteContent(route, bookId, nav, scope, drawerState) }
     }
 }
 

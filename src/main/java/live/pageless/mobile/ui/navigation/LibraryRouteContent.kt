@@ -15,8 +15,8 @@ import live.pageless.mobile.ui.library.LibraryScreen
  */
 @Composable
 internal fun AnimatedContentScope.LibraryRouteContent(
-    currentRoute: String,
-    openBookId: String,
+    currentRoute: String?,
+    openBookId: String?,
     navController: NavHostController,
     drawerScope: CoroutineScope,
     drawerState: DrawerState
