@@ -6,8 +6,10 @@ import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
+import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
 import kotlinx.coroutines.CoroutineScope
 import live.pageless.mobile.ui.components.TopTab
 
@@ -36,6 +38,12 @@ internal fun appNavigationContent(
         composable("home") { HomeDestination(route, bookId, nav, scope, drawerState)(this, it) }
         composable("account") { AccountDestination(nav)(this, it) }
         composable("settings") { SettingsDestination(nav)(this, it) }
+        composable(
+            "library?filterCategory={filterCategory}&filterId={filterId}",
+            arguments = listOf("filterCategory", "filterId").map {
+                navArgument(it) { type = NavType.StringType; nullable = true; defaultValue = null }
+            },
+        ) { LibraryRouteContent(route, bookId, nav, scope, drawerState) }
     }
 }
 
