@@ -37,6 +37,14 @@ internal fun appNavigationContent(
         composable("login") { with(LoginDestination(nav)) { Content(it) } }
         composable("home") { HomeDestination(route, bookId, nav, scope, drawerState)(this, it) }
         composable("account") { AccountDestination(nav)(this, it) }
+        composable("series") { SeriesRouteContent(nav, scope, drawerState) }
+        composable("series/{seriesId}") { with(SeriesDetailDestination(nav, route.orEmpty(), bookId.orEmpty())) { Content(it) } }
+        composable("collections") { with(CollectionsDestination(nav, scope, drawerState)) { Content(it) } }
+        composable("collections/{collectionId}") {
+            with(CollectionDetailDestination(nav, route.orEmpty(), bookId.orEmpty())) { Content(it) }
+        }
+        composable("playlists") { PlaylistsDestination(nav, scope, drawerState)(this, it) }
+        composable("playlists/{playlistId}") { PlaylistDetailDestination(nav, route, bookId)(this, it) }
         composable("settings") { SettingsDestination(nav)(this, it) }
         composable(
             "library?filterCategory={filterCategory}&filterId={filterId}",

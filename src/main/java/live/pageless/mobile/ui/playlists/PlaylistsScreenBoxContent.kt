@@ -15,6 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import live.pageless.mobile.ui.collections.BrowseUiState
 
 // Content of the pull-to-refresh box: a centered message when empty, otherwise the playlist grid.
 @Composable

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import live.pageless.mobile.data.local.ThemeMode
-import live.pageless.mobile.ui.account.SubpageTopBar
+import live.pageless.mobile.ui.components.SubpageTopBar
 
 /** The device-local player settings, each saved as soon as it is picked. */
 @Composable
