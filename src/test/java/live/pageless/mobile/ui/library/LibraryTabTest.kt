@@ -4,52 +4,26 @@ import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
-import androidx.test.core.app.ActivityScenario
 import kotlinx.coroutines.runBlocking
-import live.pageless.mobile.AppRobot
-import live.pageless.mobile.MainActivity
-import live.pageless.mobile.StubServer
+import live.pageless.mobile.AppTest
 import live.pageless.mobile.appSingleton
 import live.pageless.mobile.data.repository.CacheCoordinator
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** The Library tab through the app, against the stand-in server. */
 @OptIn(ExperimentalTestApi::class)
-@RunWith(RobolectricTestRunner::class)
-class LibraryTabTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-    private val server = StubServer()
-    private val robot = AppRobot(compose)
-    private var scenario: ActivityScenario<MainActivity>? = null
+class LibraryTabTest : AppTest() {
     private val lamp = "The Lamp at Harrow Point"
     private val salt = "Salt on the Stairs"
     private val keeper = "The Keeper's Winter"
     private val field = "A Field Guide to Small Rivers"
     private val night = "Night Trains"
-
-    @After
-    fun stop() {
-        scenario?.close()
-        server.close()
-    }
-
-    private fun signIn() {
-        scenario = ActivityScenario.launch(MainActivity::class.java)
-        robot.signIn(server.url)
-        robot.waitFor("All books")
-    }
 
     private fun openLibrary() {
         signIn()
