@@ -29,6 +29,10 @@ class LibraryRepository @Inject constructor(
 ) {
     val books: Flow<List<BookEntity>> = bookDao.observeAll()
 
+    suspend fun book(id: String): BookEntity? = bookDao.get(id)
+
+    fun chapters(bookId: String): Flow<List<ChapterEntity>> = chapterDao.observeForBook(bookId)
+
     /** Fetches every book and library; on failure the cache stays as it was. */
     suspend fun refresh(): Result<Unit> = connectionStatusRepository.track {
         val libraries = api.libraries().libraries

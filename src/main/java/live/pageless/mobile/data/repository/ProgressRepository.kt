@@ -1,12 +1,34 @@
 package live.pageless.mobile.data.repository
 
+import java.time.Instant
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.flow.Flow
 import live.pageless.mobile.data.local.ProgressDao
+import live.pageless.mobile.data.local.ProgressEntity
 import live.pageless.mobile.data.remote.PagelessApi
 
 @Singleton
 class ProgressRepository @Inject constructor(
     private val progressDao: ProgressDao,
     private val api: PagelessApi,
-)
+) {
+    fun progress(bookId: String): Flow<ProgressEntity?> = progressDao.observe(bookId)
+
+    /** Keeps the listening position on the device (dirty until synced); the first save starts the book. */
+    suspend fun savePosition(bookId: String, seconds: Double, finished: Boolean) {
+        val now = Instant.now().toString()
+        val old = progressDao.get(bookId)
+        progressDao.upsert(
+            ProgressEntity(
+                bookId = bookId,
+                currentSeconds = seconds,
+                finished = finished,
+                startedAt = old?.startedAt ?: now,
+                finishedAt = if (finished) old?.finishedAt ?: now else null,
+                updatedAt = now,
+                dirty = true,
+            )
+        )
+    }
+}

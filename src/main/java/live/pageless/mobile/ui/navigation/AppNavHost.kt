@@ -34,6 +34,7 @@ internal fun appNavigationContent(
     NavHost(nav, startDestination = start, modifier = Modifier.padding(inner)) {
         composable("login") { with(LoginDestination(nav)) { Content(it) } }
         composable("home") { HomeDestination(route, bookId, nav, scope, drawerState)(this, it) }
+        composable("player") { NowPlayingDestination(nav)(this, it) }
     }
 }
 
@@ -47,4 +48,5 @@ internal fun appNavigationBottomBar(
     onOpenPlayer: () -> Unit,
 ) {
     if (fullScreen) return
+    MiniPlayerSlot(fullScreen, route.orEmpty(), nav).Content()
 }

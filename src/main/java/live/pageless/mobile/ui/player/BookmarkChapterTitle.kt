@@ -9,8 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import live.pageless.mobile.ui.book.BookmarkChapterGroup
 
-private class BookmarkChapterTitle(
+internal class BookmarkChapterTitle(
     private val group: BookmarkChapterGroup,
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable

@@ -5,7 +5,7 @@ import live.pageless.mobile.data.local.BookmarkEntity
 /**
  * Captures the bookmark at construction; each invoke deletes that same bookmark.
  */
-private class BookmarkDeleteAction(
+internal class BookmarkDeleteAction(
     private val onDelete: (BookmarkEntity) -> Unit,
     private val bookmark: BookmarkEntity,
 ) : () -> Unit {

@@ -5,7 +5,7 @@ import live.pageless.mobile.data.local.BookmarkEntity
 /**
  * Captures the bookmark at construction; each invoke passes that same bookmark.
  */
-private class BookmarkSelectAction(
+internal class BookmarkSelectAction(
     private val onSelect: (BookmarkEntity) -> Unit,
     private val bookmark: BookmarkEntity,
 ) : () -> Unit {

@@ -25,7 +25,7 @@ import live.pageless.mobile.data.local.BookmarkEntity
 /**
  * One row of a lazy bookmarks list. The index must be within items, or the lookup throws.
  */
-private class BookmarksItemContent(
+internal class BookmarksItemContent(
     private val items: List<BookmarkEntity>,
     private val onSelect: (BookmarkEntity) -> Unit,
     private val onDelete: (BookmarkEntity) -> Unit
@@ -37,7 +37,7 @@ private class BookmarksItemContent(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .clickable { onSelect(bookmark) }
+                .clickable(onClick = BookmarkSelectAction(onSelect, bookmark))
                 .padding(start = 16.dp, end = 0.dp, top = 10.dp, bottom = 10.dp),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
@@ -59,7 +59,7 @@ private class BookmarksItemContent(
             )
             // Delete goes through its own button, separate from the row-wide click that selects
             // the bookmark.
-            IconButton(onClick = { onDelete(bookmark) }) {
+            IconButton(onClick = BookmarkDeleteAction(onDelete, bookmark)) {
                 Icon(Icons.Outlined.Delete, contentDescription = "Delete bookmark")
             }
         }

@@ -5,7 +5,7 @@ import live.pageless.mobile.data.local.ChapterEntity
 /**
  * Binds one chapter to the callback, so the click handler takes no arguments.
  */
-private class ChapterSelectAction(
+internal class ChapterSelectAction(
     private val onSelect: (ChapterEntity) -> Unit,
     private val chapter: ChapterEntity
 ) : () -> Unit {

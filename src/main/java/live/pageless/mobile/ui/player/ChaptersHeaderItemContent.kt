@@ -2,11 +2,12 @@ package live.pageless.mobile.ui.player
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import live.pageless.mobile.ui.book.ChapterTableHeader
 
 /**
  * Header for the chapters list; both column flags pass through unchanged.
  */
-private class ChaptersHeaderItemContent(
+internal class ChaptersHeaderItemContent(
     private val showStart: Boolean,
     private val showDuration: Boolean
 ) {

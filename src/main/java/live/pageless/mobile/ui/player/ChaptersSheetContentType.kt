@@ -5,7 +5,7 @@ import live.pageless.mobile.data.local.ChapterEntity
 /**
  * The items[index] lookup still runs, so an out-of-range index throws here too.
  */
-private class ChaptersSheetContentType(
+internal class ChaptersSheetContentType(
     private val items: List<ChapterEntity>
 ) : (Int) -> Any? {
 

@@ -2,7 +2,7 @@ package live.pageless.mobile.ui.player
 
 import live.pageless.mobile.data.local.ChapterEntity
 
-private class ChaptersSheetKey(
+internal class ChaptersSheetKey(
     private val key: (Int, ChapterEntity) -> Any,
     private val items: List<ChapterEntity>
 ) : (Int) -> Any {

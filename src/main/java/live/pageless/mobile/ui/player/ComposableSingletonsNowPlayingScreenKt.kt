@@ -60,7 +60,7 @@ internal object `ComposableSingletons$NowPlayingScreenKt` {
         tracked = false,
     ) { it: SliderState, composer: Composer?, changed: Int ->
         NowPlayingScreenLambda10.invoke(it, composer, changed)
-    } as Function3<SliderState, Composer, Int, Unit>
+    }.composableCast<Function3<SliderState, Composer, Int, Unit>>()
 
     internal val lambda_7: Function2<Composer, Int, Unit> = composableLambdaInstance(
         key = -325485583,
@@ -86,7 +86,7 @@ internal object `ComposableSingletons$NowPlayingScreenKt` {
         tracked = false,
     ) { rowScope: RowScope, composer: Composer?, changed: Int ->
         NowPlayingScreenLambda13.invoke(rowScope, composer, changed)
-    } as Function3<RowScope, Composer, Int, Unit>
+    }.composableCast<Function3<RowScope, Composer, Int, Unit>>()
 
     internal val lambda_10: Function3<RowScope, Composer, Int, Unit> =
         composableLambdaInstance(
@@ -94,7 +94,7 @@ internal object `ComposableSingletons$NowPlayingScreenKt` {
         tracked = false,
     ) { rowScope: RowScope, composer: Composer?, changed: Int ->
         NowPlayingScreenLambda2.invoke(rowScope, composer, changed)
-    } as Function3<RowScope, Composer, Int, Unit>
+    }.composableCast<Function3<RowScope, Composer, Int, Unit>>()
 
     internal val lambda_11: Function3<RowScope, Composer, Int, Unit> =
         composableLambdaInstance(
@@ -102,7 +102,7 @@ internal object `ComposableSingletons$NowPlayingScreenKt` {
         tracked = false,
     ) { rowScope: RowScope, composer: Composer?, changed: Int ->
         NowPlayingScreenLambda3.invoke(rowScope, composer, changed)
-    } as Function3<RowScope, Composer, Int, Unit>
+    }.composableCast<Function3<RowScope, Composer, Int, Unit>>()
 
     internal val lambda_12: Function3<RowScope, Composer, Int, Unit> =
         composableLambdaInstance(
@@ -110,7 +110,7 @@ internal object `ComposableSingletons$NowPlayingScreenKt` {
         tracked = false,
     ) { rowScope: RowScope, composer: Composer?, changed: Int ->
         NowPlayingScreenLambda4Row.invoke(rowScope, composer, changed)
-    } as Function3<RowScope, Composer, Int, Unit>
+    }.composableCast<Function3<RowScope, Composer, Int, Unit>>()
 
     internal val lambda_13: Function2<Composer, Int, Unit> = composableLambdaInstance(
         key = 2074359027,
