@@ -1,5 +1,6 @@
 package live.pageless.mobile.data.repository
 
+import java.time.Instant
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
@@ -14,4 +15,23 @@ class ProgressRepository @Inject constructor(
 ) {
     /** Every book's progress row. */
     val all: Flow<List<ProgressEntity>> = progressDao.observeAll()
+
+    fun progress(bookId: String): Flow<ProgressEntity?> = progressDao.observe(bookId)
+
+    /** Keeps the listening position on the device (dirty until synced); the first save starts the book. */
+    suspend fun savePosition(bookId: String, seconds: Double, finished: Boolean) {
+        val now = Instant.now().toString()
+        val old = progressDao.get(bookId)
+        progressDao.upsert(
+            ProgressEntity(
+                bookId = bookId,
+                currentSeconds = seconds,
+                finished = finished,
+                startedAt = old?.startedAt ?: now,
+                finishedAt = if (finished) old?.finishedAt ?: now else null,
+                updatedAt = now,
+                dirty = true,
+            )
+        )
+    }
 }

@@ -52,6 +52,7 @@ internal fun appNavigationContent(
                 navArgument(it) { type = NavType.StringType; nullable = true; defaultValue = null }
             },
         ) { LibraryRouteContent(route, bookId, nav, scope, drawerState) }
+        composable("player") { NowPlayingDestination(nav)(this, it) }
     }
 }
 
@@ -65,4 +66,5 @@ internal fun appNavigationBottomBar(
     onOpenPlayer: () -> Unit,
 ) {
     if (fullScreen) return
+    MiniPlayerSlot(fullScreen, route.orEmpty(), nav).Content()
 }
