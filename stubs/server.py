@@ -186,9 +186,10 @@ class Handler(BaseHTTPRequestHandler):
         if m == "GET" and head == "playlists" and arg and not rest:
             return self.reply(200, {"playlist": find(s.data["playlists"], arg, "playlist")})
         if m == "PUT" and head == "progress" and arg and not rest:
-            s.book(arg)
+            book = s.book(arg)
             b = obj(self.body(raw))
             p = {"bookId": arg, "currentSeconds": number(b, "currentSeconds", 0),
+                 "durationSeconds": book["durationSeconds"],
                  "finished": bool(b.get("finished")),
                  "startedAt": b.get("startedAt"), "finishedAt": b.get("finishedAt"),
                  "updatedAt": b.get("updatedAt") or now()}

@@ -133,11 +133,12 @@ class PlaybackService : Hilt_PlaybackService() {
         val changedBook = player.currentMediaItem?.mediaId != bookId
         val position = player.currentPosition / 1000.0
         val finished = player.playbackState == Player.STATE_ENDED
+        val duration = player.duration.takeIf { it != C.TIME_UNSET }?.div(1000.0)
         if (ended) recording = null
         scope.launch {
             writes.withLock {
                 // After a change of book the player's position is the new book's: the old one keeps its last save.
-                if (!changedBook) progressRepository.savePosition(bookId, position, finished)
+                if (!changedBook) progressRepository.savePosition(bookId, position, finished, duration)
                 session = session?.let {
                     playbackHistoryRepository.update(it, listened, if (changedBook) it.lastPositionSeconds else position, ended)
                 }

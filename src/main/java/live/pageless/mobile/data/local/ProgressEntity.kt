@@ -3,7 +3,7 @@ package live.pageless.mobile.data.local
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-/** Listening progress of one book; dirty until the server has it. */
+/** Listening progress of one book (of [durationSeconds] in all, when known); dirty until the server has it. */
 @Entity(tableName = "progress")
 data class ProgressEntity(
     @PrimaryKey val bookId: String,
@@ -13,4 +13,5 @@ data class ProgressEntity(
     val finishedAt: String?,
     val updatedAt: String?,
     val dirty: Boolean = false,
+    val durationSeconds: Double? = null,
 )

@@ -11,4 +11,5 @@ data class ProgressDto(
     val startedAt: String? = null,
     val finishedAt: String? = null,
     val updatedAt: String? = null,
+    val durationSeconds: Double? = null,
 )

@@ -19,7 +19,7 @@ class ProgressRepository @Inject constructor(
     fun progress(bookId: String): Flow<ProgressEntity?> = progressDao.observe(bookId)
 
     /** Keeps the listening position on the device (dirty until synced); the first save starts the book. */
-    suspend fun savePosition(bookId: String, seconds: Double, finished: Boolean) {
+    suspend fun savePosition(bookId: String, seconds: Double, finished: Boolean, durationSeconds: Double?) {
         val now = Instant.now().toString()
         val old = progressDao.get(bookId)
         progressDao.upsert(
@@ -31,6 +31,7 @@ class ProgressRepository @Inject constructor(
                 finishedAt = if (finished) old?.finishedAt ?: now else null,
                 updatedAt = now,
                 dirty = true,
+                durationSeconds = durationSeconds ?: old?.durationSeconds,
             )
         )
     }
