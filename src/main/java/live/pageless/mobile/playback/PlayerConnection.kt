@@ -90,6 +90,9 @@ class PlayerConnection @Inject constructor(
         c.play()
     }
 
+    /** The saved listening progress of [bookId]. */
+    fun progress(bookId: String) = progressRepository.progress(bookId)
+
     fun togglePlayPause() = command { c ->
         when {
             c.isPlaying -> c.pause()

@@ -4,8 +4,6 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.junit4.ComposeTestRule
-import androidx.media3.common.ForwardingPlayer
-import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -19,6 +17,7 @@ import live.pageless.mobile.appSingleton
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
 
 /**
@@ -42,11 +41,8 @@ class PlaybackRobo(private val compose: ComposeTestRule, private val server: Stu
 
     private fun step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        // The playback thread catches up with each step, so the fake clock never outruns it.
-        service?.get()?.sessions?.forEach {
-            val looper = ((it.player as ForwardingPlayer).wrappedPlayer as ExoPlayer).playbackLooper
-            if (looper.thread.isAlive) shadowOf(looper).idle()
-        }
+        // The players' threads catch up with each step, so the fake clock never outruns them.
+        ShadowLooper.getAllLoopers().filter { it != Looper.getMainLooper() && it.thread.isAlive }.forEach { shadowOf(it).idle() }
         Thread.sleep(1)
     }
 

@@ -42,6 +42,7 @@ class ShadowRealtimeAudioTrack : ShadowAudioTrack() {
         update()
         super.play()
         synchronized(this) { playing = true; lastNanos = SystemClock.elapsedRealtimeNanos() }
+        sounding += this
     }
 
     @Implementation
@@ -49,12 +50,15 @@ class ShadowRealtimeAudioTrack : ShadowAudioTrack() {
         update()
         reflector(Real::class.java, track).pause()
         synchronized(this) { playing = false }
+        sounding -= this
     }
 
     @Implementation
     protected fun stop() {
         update()
         reflector(Real::class.java, track).stop()
+        synchronized(this) { playing = false }
+        sounding -= this
     }
 
     @Implementation
@@ -82,6 +86,11 @@ class ShadowRealtimeAudioTrack : ShadowAudioTrack() {
             written += accepted / frameSize
             return accepted
         }
+    }
+
+    companion object {
+        /** The tracks playing now, across every player of the app. */
+        val sounding: MutableSet<ShadowRealtimeAudioTrack> = java.util.Collections.synchronizedSet(HashSet())
     }
 
     @ForType(AudioTrack::class)

@@ -1,5 +1,6 @@
 package live.pageless.mobile.ui
 
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.view.WindowCompat
@@ -33,5 +34,10 @@ class AccountSettingsTest : AppTest() {
             scenario.onActivity { light = WindowCompat.getInsetsController(it.window, it.window.decorView).isAppearanceLightStatusBars }
             !light
         }
+        compose.onNodeWithText("Chapter start on the book page").performClick()
+        compose.onNodeWithContentDescription("Back").performClick()
+        compose.onNodeWithText("Night Trains").performClick()
+        robot.waitFor("Chapter")
+        compose.onNodeWithText("Start").assertDoesNotExist()
     }
 }

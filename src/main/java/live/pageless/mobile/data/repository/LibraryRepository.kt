@@ -34,6 +34,10 @@ class LibraryRepository @Inject constructor(
 
     suspend fun book(id: String): BookEntity? = bookDao.get(id)
 
+    fun observeBook(id: String): Flow<BookEntity?> = bookDao.observe(id)
+
+    fun facets(bookId: String): Flow<List<BookFacetEntity>> = bookFacetDao.observeForBook(bookId)
+
     fun chapters(bookId: String): Flow<List<ChapterEntity>> = chapterDao.observeForBook(bookId)
 
     /** Fetches every book and library; on failure the cache stays as it was. */

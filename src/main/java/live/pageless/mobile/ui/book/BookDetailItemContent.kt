@@ -39,7 +39,7 @@ class BookDetailItemContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable(
-            onClick = remember(bookmark) { BookDetailSelectBookmarkClick(bookmark, `$selectedBookmark`) }
+            onClick = remember(bookmark) { selectBookmarkAction(bookmark, `$selectedBookmark`) }
         )
                 .padding(vertical = 10.dp)
         ,
@@ -64,7 +64,7 @@ class BookDetailItemContent(
         )
                     // Rebuilt whenever either the view model or the bookmark changes.
                     IconButton(
-            onClick = remember(`$viewModel`, bookmark) { BookDetailRemoveBookmarkClick(`$viewModel`, bookmark) },
+            onClick = remember(`$viewModel`, bookmark) { deleteBookmarkAction(`$viewModel`, bookmark) },
             content = `ComposableSingletons$BookDetailScreenKt`.`lambda-5`
         )
                 }

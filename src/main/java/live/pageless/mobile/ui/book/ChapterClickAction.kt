@@ -2,7 +2,7 @@ package live.pageless.mobile.ui.book
 
 import live.pageless.mobile.data.local.ChapterEntity
 
-private class ChapterClickAction(
+internal class ChapterClickAction(
     private val isActive: Boolean,
     private val viewModel: BookDetailViewModel,
     private val chapter: ChapterEntity

@@ -25,7 +25,7 @@ import live.pageless.mobile.data.local.PlayerSettings
  * Draws one chapter row in the lazy list. i must index into items, and currentChapterIndex picks
  * the highlighted row.
  */
-private class ChapterItemContent(
+internal class ChapterItemContent(
     private val items: List<ChapterEntity>,
     private val currentChapterIndex: Int?,
     private val isActive: Boolean,
@@ -48,7 +48,7 @@ private class ChapterItemContent(
                         )
                     ) else Modifier
                 )
-                .clickable { if (isActive) viewModel.seekTo((ch.startSeconds * 1000).toLong()) else viewModel.playFrom((ch.startSeconds * 1000).toLong()) }
+                .clickable(onClick = ChapterClickAction(isActive, viewModel, ch))
                 .padding(horizontal = 8.dp, vertical = 10.dp),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,

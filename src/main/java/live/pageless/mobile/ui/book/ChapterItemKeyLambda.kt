@@ -2,7 +2,7 @@ package live.pageless.mobile.ui.book
 
 import live.pageless.mobile.data.local.ChapterEntity
 
-private class ChapterItemKeyLambda(
+internal class ChapterItemKeyLambda(
     private val key: (Int, ChapterEntity) -> Any,
     private val items: List<ChapterEntity>
 ) : Function1<Int, Any> {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 
 import live.pageless.mobile.data.local.PlayerSettings
 
-private class ChapterTableHeaderItem(
+internal class ChapterTableHeaderItem(
     private val playerSettings: State<PlayerSettings>
 ) {
     @Composable

@@ -25,7 +25,7 @@ import live.pageless.mobile.data.local.ChapterEntity
  * Header row for the chapter list. Tapping anywhere on it flips the expanded flag, which the
  * caller owns through the MutableState.
  */
-private class ChaptersHeaderItem(
+internal class ChaptersHeaderItem(
     private val chaptersExpanded: MutableState<Boolean>,
     private val chapters: State<List<ChapterEntity>>
 ) {

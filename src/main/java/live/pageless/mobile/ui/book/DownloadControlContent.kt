@@ -8,7 +8,7 @@ import live.pageless.mobile.data.repository.DownloadStatus
 private class DownloadControlContent(
     private val viewModel: BookDetailViewModel,
     private val downloadStatus: State<DownloadStatus>,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(p1: LazyItemScope) {

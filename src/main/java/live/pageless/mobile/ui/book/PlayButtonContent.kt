@@ -11,12 +11,12 @@ import androidx.compose.ui.unit.dp
 import live.pageless.mobile.data.local.ProgressEntity
 import live.pageless.mobile.playback.PlayerState
 
-private class PlayButtonContent(
+internal class PlayButtonContent(
     private val isActive: Boolean,
     private val viewModel: BookDetailViewModel,
     private val playerState: State<PlayerState>,
     private val progressState: State<ProgressEntity?>,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(p1: LazyItemScope) {

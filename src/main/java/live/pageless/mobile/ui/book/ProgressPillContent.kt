@@ -13,7 +13,7 @@ import live.pageless.mobile.data.local.ChapterEntity
 import live.pageless.mobile.data.local.ProgressEntity
 import live.pageless.mobile.playback.PlayerState
 
-private class ProgressPillContent(
+internal class ProgressPillContent(
     private val p: ProgressEntity,
     private val isActive: Boolean,
     private val b: BookEntity,
@@ -21,7 +21,7 @@ private class ProgressPillContent(
     private val playerState: State<PlayerState>,
     private val chaptersState: State<List<ChapterEntity>>,
     private val dateFormatState: State<String>,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(p1: LazyItemScope) {

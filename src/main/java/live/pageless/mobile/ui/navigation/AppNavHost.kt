@@ -53,6 +53,8 @@ internal fun appNavigationContent(
             },
         ) { LibraryRouteContent(route, bookId, nav, scope, drawerState) }
         composable("player") { NowPlayingDestination(nav)(this, it) }
+        composable("book/{bookId}") { BookDetailRouteContent(it, nav) }
+        composable("book/{bookId}/history") { BookHistoryDestination(nav)(this, it) }
     }
 }
 

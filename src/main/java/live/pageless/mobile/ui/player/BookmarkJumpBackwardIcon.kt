@@ -11,7 +11,7 @@ import live.pageless.mobile.ui.book.BookmarkPreviewState
  * Reads previewState during composition, so the label follows the jump length; a value of 10 gives
  * "Jump preview backward 10s".
  */
-private class BookmarkJumpBackwardIcon(
+internal class BookmarkJumpBackwardIcon(
     private val previewState: State<BookmarkPreviewState>,
 ) : @Composable () -> Unit {
     @Composable

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import live.pageless.mobile.ui.book.BookmarkPreviewState
 
-private class BookmarkJumpForwardIcon(
+internal class BookmarkJumpForwardIcon(
     private val previewState: State<BookmarkPreviewState>,
 ) : @Composable () -> Unit {
     @Composable

@@ -2,7 +2,7 @@ package live.pageless.mobile.ui.player
 
 import live.pageless.mobile.ui.book.BookmarkPreviewViewModel
 
-private class BookmarkPlayPauseAction(
+internal class BookmarkPlayPauseAction(
     private val viewModel: BookmarkPreviewViewModel,
 ) : () -> Unit {
     /**

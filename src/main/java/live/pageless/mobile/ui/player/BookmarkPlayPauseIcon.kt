@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import live.pageless.mobile.ui.book.BookmarkPreviewState
 
-private class BookmarkPlayPauseIcon(
+internal class BookmarkPlayPauseIcon(
     private val previewState: State<BookmarkPreviewState>,
 ) : @Composable () -> Unit {
     @Composable

@@ -33,6 +33,8 @@ class BrowseTest : AppTest() {
         robot.waitFor("Commute")
         compose.onNodeWithText("3 books").performClick()
         assertInOrder("Salt on the Stairs", "Night Trains", "The Keeper's Winter")
+        compose.onNodeWithText("Night Trains").performClick()
+        robot.waitFor("Chapters (", substring = true)
     }
 
     @Test
