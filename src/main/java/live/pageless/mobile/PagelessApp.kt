@@ -11,12 +11,17 @@ import okhttp3.OkHttpClient
 /**
  * The application (Hilt's @HiltAndroidApp, through the checked-in Hilt_PagelessApp): WorkManager
  * builds workers through Hilt, and Coil loads covers through the app's HTTP client, which adds the
- * signed-in user's token.
+ * signed-in user's token. Background sync is scheduled from the start.
  */
 class PagelessApp : Hilt_PagelessApp(), Configuration.Provider, ImageLoaderFactory {
     @Inject lateinit var workerFactory: HiltWorkerFactory
     @Inject lateinit var okHttpClient: OkHttpClient
     @Inject lateinit var syncScheduler: SyncScheduler
+
+    override fun onCreate() {
+        super.onCreate()
+        syncScheduler.schedule()
+    }
 
     override val workManagerConfiguration: Configuration
         get() = Configuration.Builder().setWorkerFactory(workerFactory).build()

@@ -1,6 +1,8 @@
 package live.pageless.mobile
 
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.testing.WorkManagerTestInitHelper
 import javax.inject.Provider
 
 /**
@@ -14,4 +16,13 @@ inline fun <reified T> appSingleton(): T {
         .map { field -> field.isAccessible = true; (field.get(component) as Provider<*>).get() }
         .filterIsInstance<T>()
         .first()
+}
+
+/**
+ * A fresh test WorkManager building workers through the app's Hilt factory: work with constraints
+ * waits until the test's driver declares them met. Call it before the app first uses WorkManager.
+ */
+fun testWorkManager() {
+    val app = ApplicationProvider.getApplicationContext<PagelessApp>()
+    WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setWorkerFactory(app.workerFactory).build())
 }

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import org.junit.After
+import org.junit.Before
 import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +19,9 @@ abstract class AppTest {
     val server = StubServer()
     val robot = AppRobot(compose)
     var scenario: ActivityScenario<MainActivity>? = null
+
+    @Before
+    fun startWorkManager() = testWorkManager()
 
     @After
     fun stopApp() {

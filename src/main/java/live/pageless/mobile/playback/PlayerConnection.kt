@@ -2,6 +2,7 @@ package live.pageless.mobile.playback
 
 import android.content.ComponentName
 import android.content.Context
+import android.net.Uri
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Player
@@ -70,7 +71,7 @@ class PlayerConnection @Inject constructor(
         scope.launch { block(connecting.await()) }
     }
 
-    /** Plays [bookId] from [startMs], or from its saved position when null. */
+    /** Plays [bookId] from [startMs], or from its saved position when null; a downloaded book plays from its file. */
     fun play(bookId: String, startMs: Long? = null) = command { c ->
         val book = libraryRepository.book(bookId) ?: return@command
         val from = startMs ?: progressRepository.progress(bookId).first()
@@ -81,7 +82,7 @@ class PlayerConnection @Inject constructor(
         c.setMediaItem(
             MediaItem.Builder()
                 .setMediaId(book.id)
-                .setUri(book.audioUrl)
+                .setUri(downloadRepository.localFile(bookId)?.let(Uri::fromFile) ?: Uri.parse(book.audioUrl))
                 .setMediaMetadata(MediaMetadata.Builder().setTitle(book.title).setArtist(book.author).build())
                 .build(),
             from,

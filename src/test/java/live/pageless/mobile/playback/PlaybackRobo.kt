@@ -16,6 +16,7 @@ import live.pageless.mobile.MainActivity
 import live.pageless.mobile.PagelessApp
 import live.pageless.mobile.StubServer
 import live.pageless.mobile.appSingleton
+import live.pageless.mobile.testWorkManager
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
@@ -30,6 +31,7 @@ class PlaybackRobo(private val compose: ComposeTestRule, private val server: Stu
     private var service: ServiceController<PlaybackService>? = null
 
     fun start(): PlayerConnection {
+        testWorkManager()
         activity = ActivityScenario.launch(MainActivity::class.java)
         AppRobot(compose).apply { signIn(server.url) }.waitFor("The Lamp at Harrow Point")
         val app = ApplicationProvider.getApplicationContext<PagelessApp>()

@@ -21,4 +21,12 @@ interface BookmarkDao {
 
     @Query("DELETE FROM bookmark WHERE id = :id")
     suspend fun delete(id: String)
+
+    /** Clears the flag unless the bookmark changed (or was deleted) after [updatedAt]'s version was sent. */
+    @Query("UPDATE bookmark SET dirty = 0 WHERE id = :id AND updatedAt = :updatedAt AND deleted = 0")
+    suspend fun markClean(id: String, updatedAt: String?)
+
+    /** Drops the bookmarks in sync that the server no longer has. */
+    @Query("DELETE FROM bookmark WHERE dirty = 0 AND id NOT IN (:keep)")
+    suspend fun deleteCleanExcept(keep: List<String>)
 }

@@ -21,4 +21,8 @@ interface ProgressDao {
 
     @Query("SELECT * FROM progress WHERE dirty = 1")
     suspend fun dirty(): List<ProgressEntity>
+
+    /** Clears the flag unless the row changed after [updatedAt]'s version was sent. */
+    @Query("UPDATE progress SET dirty = 0 WHERE bookId = :bookId AND updatedAt = :updatedAt")
+    suspend fun markClean(bookId: String, updatedAt: String?)
 }

@@ -24,7 +24,7 @@ class CacheCoordinator @Inject constructor(
     private val lock = Mutex()
 
     val coversDir: File get() = File(context.filesDir, "covers")
-    val downloadsDir: File get() = File(context.filesDir, "downloads")
+    val downloadsDir: File get() = downloadsDir(context)
 
     /** One cache write, in a single transaction. */
     suspend fun <T> write(block: suspend () -> T): T = lock.withLock { db.withTransaction { block() } }
@@ -36,3 +36,6 @@ class CacheCoordinator @Inject constructor(
         downloadsDir.deleteRecursively()
     }
 }
+
+/** The folder of downloaded audio ([CacheCoordinator.downloadsDir]), for code built without the coordinator. */
+fun downloadsDir(context: Context) = File(context.filesDir, "downloads")

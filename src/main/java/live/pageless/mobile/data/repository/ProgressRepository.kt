@@ -7,11 +7,14 @@ import kotlinx.coroutines.flow.Flow
 import live.pageless.mobile.data.local.ProgressDao
 import live.pageless.mobile.data.local.ProgressEntity
 import live.pageless.mobile.data.remote.PagelessApi
+import live.pageless.mobile.data.remote.ProgressDto
 
 @Singleton
 class ProgressRepository @Inject constructor(
     private val progressDao: ProgressDao,
     private val api: PagelessApi,
+    private val cacheCoordinator: CacheCoordinator,
+    private val connectionStatusRepository: ConnectionStatusRepository,
 ) {
     /** Every book's progress row. */
     val all: Flow<List<ProgressEntity>> = progressDao.observeAll()
@@ -34,5 +37,24 @@ class ProgressRepository @Inject constructor(
                 durationSeconds = durationSeconds ?: old?.durationSeconds,
             )
         )
+    }
+
+    /**
+     * Sends the changed rows, clearing the flags of those not changed since, then takes the
+     * server's progress for every book whose row here has nothing unsent.
+     */
+    suspend fun sync(): Result<Unit> = connectionStatusRepository.track {
+        progressDao.dirty().forEach { p ->
+            api.updateProgress(p.bookId, ProgressDto(p.bookId, p.currentSeconds, p.finished, p.startedAt, p.finishedAt, p.updatedAt, p.durationSeconds))
+            progressDao.markClean(p.bookId, p.updatedAt)
+        }
+        val server = api.progress().progress
+        cacheCoordinator.write {
+            server.filter { progressDao.get(it.bookId)?.dirty != true }.forEach {
+                progressDao.upsert(
+                    ProgressEntity(it.bookId, it.currentSeconds, it.finished, it.startedAt, it.finishedAt, it.updatedAt, durationSeconds = it.durationSeconds)
+                )
+            }
+        }
     }
 }

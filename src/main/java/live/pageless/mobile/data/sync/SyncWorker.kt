@@ -12,6 +12,7 @@ import live.pageless.mobile.data.repository.BookmarkRepository
 import live.pageless.mobile.data.repository.PlaybackHistoryRepository
 import live.pageless.mobile.data.repository.ProgressRepository
 
+/** Exchanges progress, bookmarks and listening history with the server; nothing while signed out. */
 @HiltWorker
 class SyncWorker @AssistedInject constructor(
     @Assisted appContext: Context,
@@ -22,5 +23,9 @@ class SyncWorker @AssistedInject constructor(
     private val playbackHistoryRepository: PlaybackHistoryRepository,
     private val authRepository: AuthRepository,
 ) : CoroutineWorker(appContext, params) {
-    override suspend fun doWork(): Result = TODO("sync comes with the downloads and sync issue")
+    override suspend fun doWork(): Result {
+        if (!sessionStore.current.signedIn) return Result.success()
+        val results = listOf(progressRepository.sync(), bookmarkRepository.sync(), playbackHistoryRepository.sync())
+        return if (results.all { it.isSuccess }) Result.success() else Result.retry()
+    }
 }

@@ -28,7 +28,7 @@ import live.pageless.mobile.ui.components.TopTabs
 import live.pageless.mobile.ui.library.LibraryOpenDrawerButton
 import live.pageless.mobile.ui.library.bookGridItem
 
-/** The home tab: the books the user is part-way through, then every book. */
+/** The home tab: the books the user is part-way through, those on the device, then every book. */
 @Composable
 fun HomeScreen(
     onBookClick: (String) -> Unit,
@@ -70,6 +70,7 @@ fun HomeScreen(
                     modifier = Modifier.fillMaxSize(),
                 ) {
                     shelf("Continue listening", state.continueListening, onBookClick)
+                    shelf("Downloaded", state.downloaded, onBookClick)
                     shelf("All books", state.books, onBookClick)
                 }
             }

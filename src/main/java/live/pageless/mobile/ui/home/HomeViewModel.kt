@@ -18,6 +18,7 @@ import live.pageless.mobile.data.repository.ShelfBook
 
 data class HomeUiState(
     val continueListening: List<ShelfBook> = emptyList(),
+    val downloaded: List<ShelfBook> = emptyList(),
     val books: List<ShelfBook> = emptyList(),
     val refreshing: Boolean = false,
     val error: String? = null,
@@ -33,8 +34,13 @@ class HomeViewModel @Inject constructor(
     private val refreshing = MutableStateFlow(false)
     private val error = MutableStateFlow<String?>(null)
 
+    /** The downloaded books, with the covers kept on the device where there are some. */
+    private val downloaded = combine(homeRepository.books, downloadRepository.downloads) { books, downloads ->
+        books.filter { it.id in downloads }.map { it.copy(coverUrl = downloads[it.id] ?: it.coverUrl) }
+    }
+
     val state: StateFlow<HomeUiState> = combine(
-        homeRepository.continueListening, homeRepository.books, refreshing, error, ::HomeUiState,
+        homeRepository.continueListening, downloaded, homeRepository.books, refreshing, error, ::HomeUiState,
     ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), HomeUiState(refreshing = true))
 
     init {
