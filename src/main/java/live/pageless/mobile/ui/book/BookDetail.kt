@@ -47,6 +47,7 @@ fun BookDetailScreen(
     val playerSettings = viewModel.playerSettings.collectAsStateWithLifecycle()
     val filterMetadata = viewModel.filterMetadata.collectAsStateWithLifecycle()
     val series = viewModel.series.collectAsStateWithLifecycle()
+    val downloadStatus = viewModel.downloadStatus.collectAsStateWithLifecycle()
     val dateFormat = remember { derivedStateOf { playerSettings.value.dateFormat } }
     val chaptersExpanded = rememberSaveable { mutableStateOf(true) }
     val bookmarksExpanded = rememberSaveable { mutableStateOf(true) }
@@ -65,6 +66,7 @@ fun BookDetailScreen(
             }
             item { MetadataColumnItem(onOpenCategory, book, filterMetadata, series)(this) }
             item { PlayButtonContent(isActive, viewModel, playerState, progress)(this) }
+            item { DownloadControlContent(viewModel, downloadStatus)(this) }
             progress.value?.let {
                 item { ProgressPillContent(it, isActive, book, currentChapterIndex, playerState, chapters, dateFormat)(this) }
             }

@@ -22,6 +22,7 @@ import live.pageless.mobile.data.repository.AuthRepository
 import live.pageless.mobile.data.repository.BookmarkRepository
 import live.pageless.mobile.data.repository.CollectionRepository
 import live.pageless.mobile.data.repository.DownloadRepository
+import live.pageless.mobile.data.repository.DownloadStatus
 import live.pageless.mobile.data.repository.LibraryRepository
 import live.pageless.mobile.data.repository.PlaylistRepository
 import live.pageless.mobile.playback.PlayerConnection
@@ -51,6 +52,7 @@ class BookDetailViewModel @Inject constructor(
     val progress: StateFlow<ProgressEntity?> = playerConnection.progress(bookId).state(null)
     val playerState: StateFlow<PlayerState> = playerConnection.state
     val playerSettings: StateFlow<PlayerSettings> = playerSettingsStore.settings.state(PlayerSettings())
+    val downloadStatus: StateFlow<DownloadStatus> = downloadRepository.status(bookId).state(DownloadStatus(false, false, null))
 
     /** The book's values per filter category, its collections and playlists among them. */
     val filterMetadata: StateFlow<Map<LibraryFilterCategory, List<BookMetadataLink>>> = combine(
@@ -95,6 +97,14 @@ class BookDetailViewModel @Inject constructor(
     fun addBookmark(note: String) {
         val at = positionSeconds()
         viewModelScope.launch { bookmarkRepository.add(bookId, at, note) }
+    }
+
+    fun startDownload() = downloadRepository.start(bookId)
+
+    fun cancelDownload() = downloadRepository.cancel(bookId)
+
+    fun deleteDownload() {
+        viewModelScope.launch { downloadRepository.delete(bookId) }
     }
 
     fun deleteBookmark(id: String) {

@@ -1,6 +1,7 @@
 package live.pageless.mobile.ui.book
 
 import android.content.Context
+import android.net.Uri
 import androidx.annotation.OptIn
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -66,11 +67,14 @@ class BookmarkPreviewViewModel @Inject constructor(
         }
     }
 
-    /** Plays [audioUrl] from [bookmark]'s position. */
+    /** Plays the book from [bookmark]'s position: its downloaded file if there is one, else [audioUrl]. */
     fun start(bookmark: BookmarkEntity, audioUrl: String) {
-        player.setMediaItem(MediaItem.fromUri(audioUrl), (bookmark.positionSeconds * 1000).toLong())
-        player.prepare()
-        player.play()
+        viewModelScope.launch {
+            val uri = downloadRepository.localFile(bookmark.bookId)?.let(Uri::fromFile) ?: Uri.parse(audioUrl)
+            player.setMediaItem(MediaItem.fromUri(uri), (bookmark.positionSeconds * 1000).toLong())
+            player.prepare()
+            player.play()
+        }
     }
 
     fun playPause() = if (player.isPlaying) player.pause() else player.play()

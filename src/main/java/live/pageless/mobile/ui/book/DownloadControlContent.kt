@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import live.pageless.mobile.data.repository.DownloadStatus
 
-private class DownloadControlContent(
+internal class DownloadControlContent(
     private val viewModel: BookDetailViewModel,
     private val downloadStatus: State<DownloadStatus>,
 ) : @Composable (LazyItemScope) -> Unit {

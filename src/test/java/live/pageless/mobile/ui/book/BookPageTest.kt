@@ -53,9 +53,13 @@ class BookPageTest {
     }
 
     @Test
-    fun bookmarksAddDeleteAndPreview_andAMetadataLinkFiltersTheLibrary() {
+    fun downloadBookmarksAndPreview_andAMetadataLinkFiltersTheLibrary() {
         robo.start()
         openLamp()
+        compose.onNodeWithText("Download").performClick()
+        robot.waitFor("Downloaded")
+        compose.onNodeWithContentDescription("Delete download").performClick()
+        robot.waitFor("Download")
         fun add(note: String) {
             compose.onNodeWithContentDescription("Add bookmark").performClick()
             compose.onNodeWithText("Note").performTextReplacement(note)
