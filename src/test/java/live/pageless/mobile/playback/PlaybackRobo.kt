@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -15,9 +16,14 @@ import live.pageless.mobile.PagelessApp
 import live.pageless.mobile.StubServer
 import live.pageless.mobile.appSingleton
 import live.pageless.mobile.testWorkManager
+import org.junit.After
+import org.junit.Rule
+import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
 
@@ -66,3 +72,18 @@ class PlaybackRobo(private val compose: ComposeTestRule, private val server: Stu
         server.close()
     }
 }
+
+/** A test that plays audio: the app signed in with PlaybackService bound, audio in real time. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowRealtimeAudioTrack::class], instrumentedPackages = ["androidx.media3.common.util"])
+abstract class PlaybackAppTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    val server = StubServer()
+    val robo = PlaybackRobo(compose, server)
+    val robot = AppRobot(compose)
+
+    @After
+    fun stopPlayback() = robo.close()
+}
+

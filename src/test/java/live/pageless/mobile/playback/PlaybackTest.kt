@@ -3,39 +3,21 @@ package live.pageless.mobile.playback
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import kotlin.math.abs
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import live.pageless.mobile.AppRobot
-import live.pageless.mobile.StubServer
 import live.pageless.mobile.appSingleton
 import live.pageless.mobile.data.repository.PlaybackHistoryRepository
 import live.pageless.mobile.data.repository.ProgressRepository
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Book b1 (60 s, chapters at 0, 20 and 40 s) played from the stand-in server. */
-@RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowRealtimeAudioTrack::class], instrumentedPackages = ["androidx.media3.common.util"])
-class PlaybackTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-    private val robo = PlaybackRobo(compose, StubServer())
-    private val robot = AppRobot(compose)
-
-    @After
-    fun stop() = robo.close()
-
+class PlaybackTest : PlaybackAppTest() {
     @Test
     fun playFromAPosition_seek_pauseSavesThePositionAndRecordsTheSession_theEndFinishesTheBook() {
         val connection = robo.start()

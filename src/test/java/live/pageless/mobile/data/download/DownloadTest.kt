@@ -1,41 +1,22 @@
 package live.pageless.mobile.data.download
 
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import java.io.File
 import java.net.ServerSocket
 import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import live.pageless.mobile.AppRobot
-import live.pageless.mobile.StubServer
 import live.pageless.mobile.appSingleton
 import live.pageless.mobile.data.local.PagelessDatabase
 import live.pageless.mobile.data.repository.CacheCoordinator
 import live.pageless.mobile.data.repository.DownloadRepository
 import live.pageless.mobile.data.repository.DownloadStatus
-import live.pageless.mobile.playback.PlaybackRobo
-import live.pageless.mobile.playback.ShadowRealtimeAudioTrack
-import org.junit.After
+import live.pageless.mobile.playback.PlaybackAppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
-@RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowRealtimeAudioTrack::class], instrumentedPackages = ["androidx.media3.common.util"])
-class DownloadTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-    private val server = StubServer()
-    private val robo = PlaybackRobo(compose, server)
-
-    @After
-    fun stop() = robo.close()
-
+class DownloadTest : PlaybackAppTest() {
     private fun DownloadRepository.now(bookId: String) = runBlocking { status(bookId).first() }
 
     @Test
@@ -49,7 +30,7 @@ class DownloadTest {
         assertEquals(60 * 8000 * 2 + 44L, file.length()) // the stand-in's 60 s WAV
         val cover = File(appSingleton<CacheCoordinator>().coversDir, "b1")
         assertTrue(cover.length() > 0)
-        AppRobot(compose).waitFor("Downloaded")
+        robot.waitFor("Downloaded")
 
         server.close()
         connection.play("b1", 5_000)

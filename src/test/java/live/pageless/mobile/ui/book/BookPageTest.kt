@@ -1,34 +1,16 @@
 package live.pageless.mobile.ui.book
 
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
-import live.pageless.mobile.AppRobot
-import live.pageless.mobile.StubServer
-import live.pageless.mobile.playback.PlaybackRobo
+import live.pageless.mobile.playback.PlaybackAppTest
 import live.pageless.mobile.playback.ShadowRealtimeAudioTrack
-import org.junit.After
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Book b1's page (60 s, chapters Arrival, The Letter, Low Tide) against the stand-in server. */
-@RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowRealtimeAudioTrack::class], instrumentedPackages = ["androidx.media3.common.util"])
-class BookPageTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-    private val robo = PlaybackRobo(compose, StubServer())
-    private val robot = AppRobot(compose)
-
-    @After
-    fun stop() = robo.close()
-
+class BookPageTest : PlaybackAppTest() {
     private fun openLamp() {
         compose.onNodeWithText("The Lamp at Harrow Point").performClick()
         robot.waitFor("Chapters (3)")
