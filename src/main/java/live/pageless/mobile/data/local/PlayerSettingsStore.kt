@@ -1,6 +1,7 @@
 package live.pageless.mobile.data.local
 
 import android.content.Context
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.floatPreferencesKey
@@ -11,7 +12,6 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 /**
@@ -22,9 +22,11 @@ internal val Context.playerSettingsStore by preferencesDataStore(name = "player_
 /** Reads and writes [PlayerSettings] in the player_settings DataStore; one for the app. */
 @Singleton
 class PlayerSettingsStore @Inject constructor(@ApplicationContext private val context: Context) {
-    val settings: Flow<PlayerSettings> = context.playerSettingsStore.data.map { p ->
+    val settings: Flow<PlayerSettings> = context.playerSettingsStore.data.map { read(it) }
+
+    private fun read(p: Preferences): PlayerSettings {
         val defaults = PlayerSettings()
-        PlayerSettings(
+        return PlayerSettings(
             themeMode = p[THEME_MODE]?.let { name -> ThemeMode.entries.firstOrNull { it.name == name } }
                 ?: defaults.themeMode,
             playbackSpeed = p[PLAYBACK_SPEED] ?: defaults.playbackSpeed,
@@ -37,8 +39,8 @@ class PlayerSettingsStore @Inject constructor(@ApplicationContext private val co
     }
 
     suspend fun update(transform: (PlayerSettings) -> PlayerSettings) {
-        val next = transform(settings.first())
         context.playerSettingsStore.edit { p ->
+            val next = transform(read(p))
             p[THEME_MODE] = next.themeMode.name
             p[PLAYBACK_SPEED] = next.playbackSpeed
             p[JUMP_BACKWARD] = next.jumpBackwardSeconds
