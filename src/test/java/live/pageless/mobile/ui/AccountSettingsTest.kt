@@ -1,5 +1,8 @@
 package live.pageless.mobile.ui
 
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isOff
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -35,9 +38,12 @@ class AccountSettingsTest : AppTest() {
             !light
         }
         compose.onNodeWithText("Chapter start on the book page").performClick()
+        // Leave only once the switch shows the saved value: going back cancels an edit still in flight.
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText("Chapter start on the book page") and isOff()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Back").performClick()
         compose.onNodeWithText("Night Trains").performClick()
         robot.waitFor("Chapter")
-        compose.onNodeWithText("Start").assertDoesNotExist()
+        // The book page starts from the default settings until the store's first value arrives.
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Start").fetchSemanticsNodes().isEmpty() }
     }
 }
