@@ -37,14 +37,14 @@ internal class ProgressPillContent(
                 .getOrNull(currentChapterIndex ?: -1)
                 ?.let { ch -> ch.title ?: "Chapter ${ch.index + 1}" }
         } else null
-        // Both dates are formatted in UTC, not the device zone.
+        // Both dates are formatted in the device zone, so they show the user's calendar day.
         ProgressPill(
             finished = finished,
             percent = percent,
             remainingLabel = label,
             currentChapterTitle = chapterTitle,
-            startedAtLabel = DateTimeFormat.formatDate(p.startedAt, dateFormatState.value, ZoneId.of("UTC")),
-            finishedAtLabel = DateTimeFormat.formatDate(p.finishedAt, dateFormatState.value, ZoneId.of("UTC")),
+            startedAtLabel = DateTimeFormat.formatDate(p.startedAt, dateFormatState.value, ZoneId.systemDefault()),
+            finishedAtLabel = DateTimeFormat.formatDate(p.finishedAt, dateFormatState.value, ZoneId.systemDefault()),
             modifier = Modifier.padding(bottom = 8.dp),
         )
     }
