@@ -22,24 +22,24 @@ import live.pageless.mobile.core.TimeFormat
 import live.pageless.mobile.data.local.BookmarkEntity
 
 class BookDetailItemContent(
-    val `$items`: List<BookmarkEntity>,
-    val `$selectedBookmark`: MutableState<BookmarkEntity?>,
-    val `$viewModel`: BookDetailViewModel
+    val items: List<BookmarkEntity>,
+    val selectedBookmark: MutableState<BookmarkEntity?>,
+    val viewModel: BookDetailViewModel
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,
         index: Int
     ) {
-                // The index must be valid for `$items`, or this throws.
-                val bookmark = `$items`[index]
+                // The index must be valid for items, or this throws.
+                val bookmark = items[index]
                 // Remembered per bookmark, so recomposing with the same bookmark keeps the same
                 // click handler.
                 Row(
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable(
-            onClick = remember(bookmark) { selectBookmarkAction(bookmark, `$selectedBookmark`) }
+            onClick = remember(bookmark) { selectBookmarkAction(bookmark, selectedBookmark) }
         )
                 .padding(vertical = 10.dp)
         ,
@@ -64,8 +64,8 @@ class BookDetailItemContent(
         )
                     // Rebuilt whenever either the view model or the bookmark changes.
                     IconButton(
-            onClick = remember(`$viewModel`, bookmark) { deleteBookmarkAction(`$viewModel`, bookmark) },
-            content = `ComposableSingletons$BookDetailScreenKt`.`lambda-5`
+            onClick = remember(viewModel, bookmark) { deleteBookmarkAction(viewModel, bookmark) },
+            content = BookDetailSingletons.deleteBookmarkIcon
         )
                 }
         // Placed after the row, so every entry, the last one included, ends with a divider.

@@ -6,7 +6,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
 // Icon shown on the chapters button of the player.
-internal object NowPlayingScreenLambda5 {
+internal object ChaptersButtonIcon {
     /**
      * Screen readers announce the label, and the auto-mirrored icon flips in right-to-left
      * layouts.

@@ -1,8 +1,5 @@
 package live.pageless.mobile.ui.book
 
-// BookDetailScreen lives here, not in BookDetailScreen.kt: the Compose compiler would name that
-// file's singletons class ComposableSingletons$BookDetailScreenKt, which is the checked-in one's.
-
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding

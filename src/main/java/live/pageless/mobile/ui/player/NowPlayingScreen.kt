@@ -48,10 +48,6 @@ import live.pageless.mobile.playback.PlayerState
 import live.pageless.mobile.ui.book.BookmarkChapterGroup
 import live.pageless.mobile.ui.book.ChapterTiming
 
-// This file is not named NowPlayingScreen.kt: the compiler's own singletons class for it would take
-// the name of the checked-in `ComposableSingletons$NowPlayingScreenKt`, whose lambdas are used here.
-private val singletons = `ComposableSingletons$NowPlayingScreenKt`
-
 private val Function2<Composer, Int, Unit>.ui get() = composableCast<@Composable () -> Unit>()
 
 private val <T> Function3<T, Composer, Int, Unit>.ui get() = composableCast<@Composable T.() -> Unit>()
@@ -71,18 +67,18 @@ fun NowPlayingScreen(onBack: () -> Unit, viewModel: NowPlayingViewModel = hiltVi
     Scaffold(
         topBar = {
             TopAppBar(
-                title = singletons.lambda_2.ui,
-                navigationIcon = { IconButton(onClick = onBack, content = singletons.lambda_1.ui) },
+                title = NowPlayingSingletons.title.ui,
+                navigationIcon = { IconButton(onClick = onBack, content = NowPlayingSingletons.backIcon.ui) },
                 actions = {
-                    IconButton(onClick = { sheet = PlayerSheet.BOOKMARKS }, content = singletons.lambda_4.ui)
-                    IconButton(onClick = { sheet = PlayerSheet.CHAPTERS }, content = singletons.lambda_5.ui)
+                    IconButton(onClick = { sheet = PlayerSheet.BOOKMARKS }, content = NowPlayingSingletons.bookmarksIcon.ui)
+                    IconButton(onClick = { sheet = PlayerSheet.CHAPTERS }, content = NowPlayingSingletons.chaptersIcon.ui)
                 },
             )
         },
     ) { padding ->
         val book = player.book
         if (book == null) {
-            Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) { singletons.lambda_3.ui() }
+            Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) { NowPlayingSingletons.nothingPlaying.ui() }
         } else {
             Column(
                 Modifier.fillMaxSize().padding(padding).padding(24.dp),
@@ -103,14 +99,14 @@ fun NowPlayingScreen(onBack: () -> Unit, viewModel: NowPlayingViewModel = hiltVi
                 }
                 SeekBar(player, viewModel::seekTo)
                 Row(Modifier.fillMaxWidth(), Arrangement.SpaceEvenly, Alignment.CenterVertically) {
-                    IconButton(onClick = { viewModel.changeChapter(-1) }, content = singletons.lambda_7.ui)
-                    OutlinedButton(onClick = viewModel::jumpBackward, content = singletons.lambda_9.ui)
+                    IconButton(onClick = { viewModel.changeChapter(-1) }, content = NowPlayingSingletons.previousChapterIcon.ui)
+                    OutlinedButton(onClick = viewModel::jumpBackward, content = NowPlayingSingletons.jumpBackwardIcon.ui)
                     Button(
                         onClick = viewModel::togglePlayPause,
-                        content = if (player.isPlaying) singletons.lambda_11.ui else singletons.lambda_10.ui,
+                        content = if (player.isPlaying) NowPlayingSingletons.pauseIcon.ui else NowPlayingSingletons.playIcon.ui,
                     )
-                    OutlinedButton(onClick = viewModel::jumpForward, content = singletons.lambda_12.ui)
-                    IconButton(onClick = { viewModel.changeChapter(1) }, content = singletons.lambda_8.ui)
+                    OutlinedButton(onClick = viewModel::jumpForward, content = NowPlayingSingletons.jumpForwardIcon.ui)
+                    IconButton(onClick = { viewModel.changeChapter(1) }, content = NowPlayingSingletons.nextChapterIcon.ui)
                 }
             }
         }
@@ -145,7 +141,7 @@ private fun SeekBar(player: PlayerState, onSeek: (Long) -> Unit) {
             dragged?.let { onSeek((it * durationMs).toLong()) }
             dragged = null
         },
-        track = singletons.lambda_6.ui,
+        track = NowPlayingSingletons.seekTrack.ui,
         modifier = Modifier.semantics { contentDescription = "Seek" },
     )
     Row(Modifier.fillMaxWidth()) {
@@ -198,7 +194,7 @@ private fun BookmarksSheet(
     onSelect: (BookmarkEntity) -> Unit,
 ) {
     ModalBottomSheet(onDismissRequest = onDismiss) {
-        if (groups.isEmpty()) Box(Modifier.padding(16.dp)) { singletons.lambda_13.ui() }
+        if (groups.isEmpty()) Box(Modifier.padding(16.dp)) { NowPlayingSingletons.noBookmarks.ui() }
         LazyColumn {
             groups.forEach { group ->
                 item { BookmarkChapterTitle(group)(this) }

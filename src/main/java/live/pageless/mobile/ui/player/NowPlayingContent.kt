@@ -17,7 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
 // The player's content that depends on nothing: each object holds it once as [content], and its
-// invoke is the composer and change-flag form that `ComposableSingletons$NowPlayingScreenKt` calls.
+// invoke is the composer and change-flag form that NowPlayingSingletons calls.
 
 /**
  * A composable lambda is compiled to a function taking the composer and the change flags. Its
@@ -37,28 +37,28 @@ internal abstract class NowPlayingScopedContent<T>(val content: @Composable T.()
 }
 
 // Top bar: back button icon and title.
-internal object NowPlayingScreenLambda1 : NowPlayingContent({ Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") })
+internal object NowPlayingBackIcon : NowPlayingContent({ Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") })
 
-internal object NowPlayingScreenLambda6 : NowPlayingContent({ Text("Now playing") })
+internal object NowPlayingTitle : NowPlayingContent({ Text("Now playing") })
 
 // Shown while no book is loaded.
-internal object NowPlayingScreenLambda7 : NowPlayingContent({ Text("Nothing is playing") })
+internal object NothingPlayingText : NowPlayingContent({ Text("Nothing is playing") })
 
 // Track of the seek slider.
-internal object NowPlayingScreenLambda10 : NowPlayingScopedContent<SliderState>({ SliderDefaults.Track(sliderState = this) })
+internal object SeekSliderTrack : NowPlayingScopedContent<SliderState>({ SliderDefaults.Track(sliderState = this) })
 
 // Transport: chapter skips, jumps (lengths from the player settings) and play/pause.
-internal object NowPlayingScreenLambda11 : NowPlayingContent({ Icon(Icons.Default.SkipPrevious, contentDescription = "Previous chapter") })
+internal object PreviousChapterIcon : NowPlayingContent({ Icon(Icons.Default.SkipPrevious, contentDescription = "Previous chapter") })
 
-internal object NowPlayingScreenLambda12 : NowPlayingContent({ Icon(Icons.Default.SkipNext, contentDescription = "Next chapter") })
+internal object NextChapterIcon : NowPlayingContent({ Icon(Icons.Default.SkipNext, contentDescription = "Next chapter") })
 
-internal object NowPlayingScreenLambda13 : NowPlayingScopedContent<RowScope>({ Icon(Icons.Default.FastRewind, contentDescription = "Jump backward") })
+internal object JumpBackwardIcon : NowPlayingScopedContent<RowScope>({ Icon(Icons.Default.FastRewind, contentDescription = "Jump backward") })
 
-internal object NowPlayingScreenLambda2 : NowPlayingScopedContent<RowScope>({ Icon(Icons.Default.PlayArrow, contentDescription = "Play") })
+internal object PlayIcon : NowPlayingScopedContent<RowScope>({ Icon(Icons.Default.PlayArrow, contentDescription = "Play") })
 
-internal object NowPlayingScreenLambda3 : NowPlayingScopedContent<RowScope>({ Icon(Icons.Default.Pause, contentDescription = "Pause") })
+internal object PauseIcon : NowPlayingScopedContent<RowScope>({ Icon(Icons.Default.Pause, contentDescription = "Pause") })
 
-internal object NowPlayingScreenLambda4Row : NowPlayingScopedContent<RowScope>({ Icon(Icons.Default.FastForward, contentDescription = "Jump forward") })
+internal object JumpForwardIcon : NowPlayingScopedContent<RowScope>({ Icon(Icons.Default.FastForward, contentDescription = "Jump forward") })
 
 // Shown in the bookmarks sheet when the book has none.
-internal object NowPlayingScreenLambda5Row : NowPlayingContent({ Text("No bookmarks yet.") })
+internal object NoBookmarksText : NowPlayingContent({ Text("No bookmarks yet.") })

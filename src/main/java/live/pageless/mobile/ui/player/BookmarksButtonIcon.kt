@@ -6,7 +6,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
 // Icon shown on the bookmarks button of the player.
-internal object NowPlayingScreenLambda4 {
+internal object BookmarksButtonIcon {
     /**
      * One shared instance, so the player reuses this lambda across recompositions.
      */
