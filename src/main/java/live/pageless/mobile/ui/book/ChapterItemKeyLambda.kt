@@ -7,7 +7,7 @@ internal class ChapterItemKeyLambda(
     private val items: List<ChapterEntity>
 ) : Function1<Int, Any> {
     /**
-     * p1 must be within items, and the key is built from the chapter at that position.
+     * index must be within items, and the key is built from the chapter at that position.
      */
-    override fun invoke(p1: Int): Any = key(p1, items[p1])
+    override fun invoke(index: Int): Any = key(index, items[index])
 }

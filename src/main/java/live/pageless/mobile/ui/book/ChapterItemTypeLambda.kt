@@ -6,9 +6,9 @@ internal class ChapterItemTypeLambda(
     private val items: List<ChapterEntity>
 ) : Function1<Int, Any?> {
     // Content type is always null; the item is still looked up by index.
-    override fun invoke(p1: Int): Any? {
+    override fun invoke(index: Int): Any? {
         // An out-of-range index throws here even though the result is unused.
-        items[p1]
+        items[index]
         return null
     }
 }

@@ -11,7 +11,7 @@ internal class DownloadControlContent(
 ) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    override fun invoke(scope: LazyItemScope) {
         val completed = downloadStatus.value.completed
         val running = downloadStatus.value.running
         // The status gives a percent from 0 to 100, and the control takes a fraction, so 45

@@ -19,7 +19,7 @@ internal class PlayButtonContent(
 ) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    override fun invoke(scope: LazyItemScope) {
         // The player's state describes whichever book is loaded, so it counts here only when this
         // book is the active one.
         val playing = isActive && playerState.value.isPlaying

@@ -14,9 +14,9 @@ import live.pageless.mobile.data.local.ProgressEntity
 import live.pageless.mobile.playback.PlayerState
 
 internal class ProgressPillContent(
-    private val p: ProgressEntity,
+    private val progress: ProgressEntity,
     private val isActive: Boolean,
-    private val b: BookEntity,
+    private val book: BookEntity,
     private val currentChapterIndex: Int?,
     private val playerState: State<PlayerState>,
     private val chaptersState: State<List<ChapterEntity>>,
@@ -24,15 +24,15 @@ internal class ProgressPillContent(
 ) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
-    override fun invoke(p1: LazyItemScope) {
-        val finished = p.finished
+    override fun invoke(scope: LazyItemScope) {
+        val finished = progress.finished
         // Both values take the live player position only when this book is active. Otherwise they
         // use the stored progress.
-        val percent = progressPercent(p, isActive, playerState.value.positionMs)
-        val label = remainingLabel(p, b.durationSeconds, isActive, playerState.value.positionMs)
+        val percent = progressPercent(progress, isActive, playerState.value.positionMs)
+        val label = remainingLabel(progress, book.durationSeconds, isActive, playerState.value.positionMs)
         // A finished book shows no chapter. A null index becomes -1 so that getOrNull returns
         // null. An untitled chapter is numbered from one, so index 0 shows as "Chapter 1".
-        val chapterTitle = if (!p.finished) {
+        val chapterTitle = if (!progress.finished) {
             chaptersState.value
                 .getOrNull(currentChapterIndex ?: -1)
                 ?.let { ch -> ch.title ?: "Chapter ${ch.index + 1}" }
@@ -43,8 +43,8 @@ internal class ProgressPillContent(
             percent = percent,
             remainingLabel = label,
             currentChapterTitle = chapterTitle,
-            startedAtLabel = DateTimeFormat.formatDate(p.startedAt, dateFormatState.value, ZoneId.systemDefault()),
-            finishedAtLabel = DateTimeFormat.formatDate(p.finishedAt, dateFormatState.value, ZoneId.systemDefault()),
+            startedAtLabel = DateTimeFormat.formatDate(progress.startedAt, dateFormatState.value, ZoneId.systemDefault()),
+            finishedAtLabel = DateTimeFormat.formatDate(progress.finishedAt, dateFormatState.value, ZoneId.systemDefault()),
             modifier = Modifier.padding(bottom = 8.dp),
         )
     }

@@ -8,10 +8,10 @@ private class CollectionsGridSpan<T>(
     private val items: List<T>,
 ) : (LazyGridItemSpanScope, Int) -> GridItemSpan {
     /**
-     * p2 must be a valid index into items; the span lambda sets that item's width.
+     * index must be a valid index into items; the span lambda sets that item's width.
      */
     override fun invoke(
-        p1: LazyGridItemSpanScope,
-        p2: Int,
-    ): GridItemSpan = p1.span(items[p2])
+        scope: LazyGridItemSpanScope,
+        index: Int,
+    ): GridItemSpan = scope.span(items[index])
 }

@@ -5,5 +5,5 @@ object BookmarkItemsDefaultKey : (Any) -> Nothing? {
     /**
      * The Nothing? return type makes null the only possible value.
      */
-    override fun invoke(p1: Any): Nothing? = null
+    override fun invoke(item: Any): Nothing? = null
 }

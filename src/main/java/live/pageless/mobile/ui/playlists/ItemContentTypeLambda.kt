@@ -7,5 +7,5 @@ internal class ItemContentTypeLambda(
     private val contentType: (PlaylistTile) -> Any?,
     private val items: List<PlaylistTile>,
 ) : Function1<Int, Any?> {
-    override fun invoke(p1: Int): Any? = contentType(items[p1])
+    override fun invoke(index: Int): Any? = contentType(items[index])
 }

@@ -7,5 +7,5 @@ internal class ItemKeyLambda(
     private val key: (PlaylistTile) -> Any,
     private val items: List<PlaylistTile>,
 ) : Function1<Int, Any> {
-    override fun invoke(p1: Int): Any = key(items[p1])
+    override fun invoke(index: Int): Any = key(items[index])
 }

@@ -4,14 +4,14 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
 /**
- * Turns a per-tile span into the grid's index-based span; p2 must lie within items.
+ * Turns a per-tile span into the grid's index-based span; index must lie within items.
  */
 internal class ItemSpanLambda(
     private val span: LazyGridItemSpanScope.(PlaylistTile) -> GridItemSpan,
     private val items: List<PlaylistTile>,
 ) : Function2<LazyGridItemSpanScope, Int, GridItemSpan> {
     override fun invoke(
-        p1: LazyGridItemSpanScope,
-        p2: Int,
-    ): GridItemSpan = span(p1, items[p2])
+        scope: LazyGridItemSpanScope,
+        index: Int,
+    ): GridItemSpan = span(scope, items[index])
 }
