@@ -72,7 +72,7 @@ fun BookDetailScreen(
             if (chaptersExpanded.value) {
                 item { ChapterTableHeaderItem(playerSettings)(this) }
                 val items = chapters.value
-                items(items.size, ChapterItemKeyLambda({ _, ch -> ch.id }, items), ChapterItemTypeLambda(items)) { i ->
+                items(items.size, ChapterItemKey({ _, ch -> ch.id }, items), ChapterItemContentType(items)) { i ->
                     ChapterItemContent(items, currentChapterIndex, isActive, viewModel, playerSettings)(this, i)
                 }
             }
@@ -84,7 +84,7 @@ fun BookDetailScreen(
                     items(
                         items.size,
                         BookDetailItemKey({ it.id }, items),
-                        BookDetailItemContentType(BookDetailDefaultItemKey, items),
+                        BookDetailItemContentType(BookDetailDefaultContentType, items),
                     ) { i -> BookDetailItemContent(items, selectedBookmark, viewModel)(this, i) }
                 }
             }

@@ -163,7 +163,7 @@ internal fun LibrarySearchResults(
             val books = state.searchBooks
             // Books and values share one list, so their keys carry what they belong to.
             val bookKey = ItemKeyAt({ (it as ShelfBook).id }, books)
-            items(books.size, key = { "book/${bookKey(it)}" }, contentType = ItemContentTypeAt(NullItemKey, books)) { index ->
+            items(books.size, key = { "book/${bookKey(it)}" }, contentType = ItemContentTypeAt(NullContentType, books)) { index ->
                 val book = books[index]
                 ListItem(
                     headlineContent = { Text(book.title) },
@@ -177,7 +177,7 @@ internal fun LibrarySearchResults(
                 items(
                     group.options.size,
                     key = { "${group.category}/${optionKey(it)}" },
-                    contentType = ItemContentTypeAt(NullItemKey, group.options),
+                    contentType = ItemContentTypeAt(NullContentType, group.options),
                 ) { index ->
                     val option = group.options[index]
                     ListItem(

@@ -112,7 +112,7 @@ private fun LibraryFilterSheet(
             items(
                 options.size,
                 key = { "$current/${optionKey(it)}" },
-                contentType = itemContentTypeLookup(defaultItemKey(), options),
+                contentType = itemContentTypeLookup(defaultContentType(), options),
             ) { index ->
                 val option = options[index]
                 val on = option.id in selected

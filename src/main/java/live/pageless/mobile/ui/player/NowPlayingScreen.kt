@@ -201,7 +201,7 @@ private fun BookmarksSheet(
                 items(
                     group.bookmarks.size,
                     key = BookmarkItemKey({ (it as BookmarkEntity).id }, group.bookmarks),
-                    contentType = BookmarkItemContentType(BookmarkItemsDefaultKey, group.bookmarks),
+                    contentType = BookmarkItemContentType(BookmarkItemsDefaultContentType, group.bookmarks),
                 ) { i -> BookmarksItemContent(group.bookmarks, onSelect, onDelete)(this, i) }
             }
         }

@@ -80,11 +80,11 @@ internal fun BoxScope.PlaylistsScreenBoxContent(
             // duplicate keys. A null span gives every tile one cell.
             items(
                 items.size,
-                ItemKeyLambda({ it.id }, items),
+                PlaylistItemKey({ it.id }, items),
                 null,
-                ItemContentTypeLambda({ null }, items),
+                PlaylistItemContentType({ null }, items),
             ) { index ->
-                ItemContentLambda(
+                PlaylistItemContent(
                     items,
                     onOpenPlaylist,
                 )(index)

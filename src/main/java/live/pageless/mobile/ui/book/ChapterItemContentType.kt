@@ -2,7 +2,7 @@ package live.pageless.mobile.ui.book
 
 import live.pageless.mobile.data.local.ChapterEntity
 
-internal class ChapterItemTypeLambda(
+internal class ChapterItemContentType(
     private val items: List<ChapterEntity>
 ) : Function1<Int, Any?> {
     // Content type is always null; the item is still looked up by index.

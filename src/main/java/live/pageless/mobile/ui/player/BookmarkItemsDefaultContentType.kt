@@ -1,7 +1,7 @@
 package live.pageless.mobile.ui.player
 
 // Default per-item lambda for the bookmark list: always yields null.
-object BookmarkItemsDefaultKey : (Any) -> Nothing? {
+object BookmarkItemsDefaultContentType : (Any) -> Nothing? {
     /**
      * The Nothing? return type makes null the only possible value.
      */

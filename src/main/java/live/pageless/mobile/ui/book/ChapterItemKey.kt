@@ -2,7 +2,7 @@ package live.pageless.mobile.ui.book
 
 import live.pageless.mobile.data.local.ChapterEntity
 
-internal class ChapterItemKeyLambda(
+internal class ChapterItemKey(
     private val key: (Int, ChapterEntity) -> Any,
     private val items: List<ChapterEntity>
 ) : Function1<Int, Any> {

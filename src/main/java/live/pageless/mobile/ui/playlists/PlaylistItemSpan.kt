@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 /**
  * Turns a per-tile span into the grid's index-based span; index must lie within items.
  */
-internal class ItemSpanLambda(
+internal class PlaylistItemSpan(
     private val span: LazyGridItemSpanScope.(PlaylistTile) -> GridItemSpan,
     private val items: List<PlaylistTile>,
 ) : Function2<LazyGridItemSpanScope, Int, GridItemSpan> {

@@ -8,7 +8,7 @@ import live.pageless.mobile.ui.components.MosaicTile
 /**
  * Draws the tile at a grid index as a mosaic of name, book-count label and cover URLs.
  */
-internal class ItemContentLambda(
+internal class PlaylistItemContent(
     private val items: List<PlaylistTile>,
     private val onOpenPlaylist: (String) -> Unit,
 ) {
