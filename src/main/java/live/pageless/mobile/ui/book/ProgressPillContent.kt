@@ -25,7 +25,6 @@ internal class ProgressPillContent(
 
     @Composable
     override fun invoke(scope: LazyItemScope) {
-        val finished = progress.finished
         // Both values take the live player position only when this book is active. Otherwise they
         // use the stored progress.
         val percent = progressPercent(progress, isActive, playerState.value.positionMs)
@@ -39,7 +38,7 @@ internal class ProgressPillContent(
         } else null
         // Both dates are formatted in the device zone, so they show the user's calendar day.
         ProgressPill(
-            finished = finished,
+            finished = progress.finished,
             percent = percent,
             remainingLabel = label,
             currentChapterTitle = chapterTitle,

@@ -7,4 +7,4 @@ internal fun itemContentTypeLookup(
     contentType: (Any?) -> Any?,
     items: List<Any?>,
 ): (Int) -> Any? =
-    { index -> val item = items[index]; contentType(item) }
+    { index -> contentType(items[index]) }

@@ -10,4 +10,4 @@ internal fun itemSpanLookup(
     span: (LazyGridItemSpanScope, Any?) -> GridItemSpan,
     items: List<Any?>,
 ): (LazyGridItemSpanScope, Int) -> GridItemSpan =
-    { scope, index -> val item = items[index]; span(scope, item) }
+    { scope, index -> span(scope, items[index]) }

@@ -15,14 +15,11 @@ internal class PlaylistItemContent(
     @Composable
     operator fun invoke(index: Int) {
         val tile = items[index]
-        val name = tile.name
-        val strPart2 = Plural.count(tile.bookCount, "book")
-        val coverUrls = tile.coverUrls
         // The click passes the tile's id, not its index, so it opens that playlist.
         MosaicTile(
-            name,
-            strPart2,
-            coverUrls,
+            tile.name,
+            Plural.count(tile.bookCount, "book"),
+            tile.coverUrls,
             { onOpenPlaylist(tile.id) },
         )
     }

@@ -35,15 +35,13 @@ internal fun BoxScope.PlaylistsScreenBoxContent(
         ) {
             // While a refresh runs, an empty list means still loading rather than having no
             // playlists.
-            val tmp4: String =
-                if (state.value.refreshing) {
-                    "Loading playlists\u2026"
-                } else {
-                    "No playlists yet."
-                }
             Text(
                 text =
-                    tmp4,
+                    if (state.value.refreshing) {
+                        "Loading playlists\u2026"
+                    } else {
+                        "No playlists yet."
+                    },
                 textAlign =
                     TextAlign.Center,
                 style =
