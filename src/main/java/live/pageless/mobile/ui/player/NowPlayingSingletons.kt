@@ -58,8 +58,8 @@ internal object NowPlayingSingletons {
     internal val seekTrack: Function3<SliderState, Composer, Int, Unit> = composableLambdaInstance(
         key = 1406972937,
         tracked = false,
-    ) { it: SliderState, composer: Composer?, changed: Int ->
-        SeekSliderTrack.invoke(it, composer, changed)
+    ) { sliderState: SliderState, composer: Composer?, changed: Int ->
+        SeekSliderTrack.invoke(sliderState, composer, changed)
     }.composableCast<Function3<SliderState, Composer, Int, Unit>>()
 
     internal val previousChapterIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
